@@ -87,7 +87,7 @@ class MainFragment : Fragment() {
             // loading.
             if (mInterstitialAd != null) {
                 Log.e("Ads","--- mInterstitialAd != null");
-                mInterstitialAd?.show(lifecycleActivity as Activity)
+                mInterstitialAd?.show(activity as Activity)
             } else {
                 Log.e("Ads","--- mInterstitialAd == null");
                 openLiveWallpaperPreview()
@@ -114,7 +114,7 @@ class MainFragment : Fragment() {
     }
 
     private fun openSettingsActivity() {
-        startActivity(Intent(lifecycleActivity as Context, SettingsActivity::class.java))
+        startActivity(Intent(activity as Context, SettingsActivity::class.java))
     }
 
     companion object {
