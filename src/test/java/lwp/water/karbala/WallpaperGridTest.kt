@@ -2,11 +2,12 @@ package lwp.water.karbala
 
 import android.app.Activity
 import android.app.WallpaperManager
+import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.WindowManager
@@ -17,6 +18,7 @@ import lwp.water.karbala.base.MyLiveWallPaperService
 import lwp.water.karbala.settings.FullImageListActivity
 import lwp.water.karbala.settings.SettingsActivity
 import lwp.water.karbala.utility.AppConstants
+import lwp.water.karbala.utility.ImageUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,7 +118,7 @@ class WallpaperGridTest {
         val intent = shadowOf(grid).nextStartedActivity
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.action)
         assertEquals(MyLiveWallPaperService::class.java.name,
-            intent.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
+            intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
     }
 
     private fun assetColour(name: String) =
@@ -155,23 +157,28 @@ class WallpaperGridTest {
         val stored = prefs.getString(AppConstants.PREVIEW_IMAGE, null)!!
         assertTrue(stored.startsWith(grid.filesDir.path))
         assertEquals(File("stubs/wallpaper-api/images/101.png").length(), File(stored).length())
-        assertEquals(android.graphics.Color.rgb(20, 20, 20), wallpaperColour())
+        assertEquals(Color.rgb(20, 20, 20), wallpaperColour())
     }
 
     @Test
-    fun offlineWithNoStoredCopyShowsTheNoInternetDialogOnly() {
+    fun offlineOnlyAStoredCopyCanBeChosen() {
+        ImageUtils.saveToInternalStorage(grid, "http://127.0.0.1:8089/images/101.png", "101")
         val connectivity = grid.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
+
         tile(16).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(grid).nextStartedActivity)
         assertEquals(View.GONE, grid.findViewById<View>(R.id.cardProgress).visibility)
-        assertNull(prefs.getString(AppConstants.PREVIEW_IMAGE, null))
+
+        tile(15).performClick()
+        waitFor("the preview") { shadowOf(grid).peekNextStartedActivity() != null }
+        assertPreviewOpened()
     }
 
     @Test
-    fun backReturnsToSettings() {
-        grid.onBackPressed()
+    fun upGoesBackToSettings() {
+        grid.onSupportNavigateUp()
         assertTrue(grid.isFinishing)
         assertEquals(SettingsActivity::class.java.name, shadowOf(grid).nextStartedActivity.component!!.className)
     }
