@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -55,6 +56,16 @@ class MainActivityTest {
         assertNull(fragment.mInterstitialAd)
         // Before the fresh ad has loaded, the preview opens at once.
         assertPreview(click(R.id.btnPreview))
+        ShadowLooper.idleMainLooper()
+        assertNotNull(fragment.mInterstitialAd)
+    }
+
+    @Test
+    fun previewOpensWhenAnExpiredAdFailsToShow() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        assertPreview(click(R.id.btnPreview))
+        assertNull(fragment.mInterstitialAd)
         ShadowLooper.idleMainLooper()
         assertNotNull(fragment.mInterstitialAd)
     }

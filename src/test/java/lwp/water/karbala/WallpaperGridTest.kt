@@ -132,6 +132,13 @@ class WallpaperGridTest {
     }
 
     @Test
+    fun gridOpensEmptyBeforeAnyListIsCached() {
+        prefs.edit().clear().commit()
+        grid = Robolectric.buildActivity(FullImageListActivity::class.java).setup().get()
+        assertEquals(View.GONE, grid.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
     fun choosingABundledWallpaperSavesItAndOpensThePreview() {
         tile(2).performClick()
         assertEquals("asset:///wp3.jpg", prefs.getString(AppConstants.PREVIEW_IMAGE, null))
@@ -161,10 +168,26 @@ class WallpaperGridTest {
     }
 
     @Test
-    fun offlineOnlyAStoredCopyCanBeChosen() {
+    fun aFailedDownloadLiftsTheOverlayAndOpensNoPreview() {
+        prefs.edit().putString(AppConstants.APP_IMAGE_INFO, "{\"appDatumModels\":[{\"wallpapers\":" +
+            "[{\"id\":\"104\",\"name\":\"104\",\"imageURI\":\"http://127.0.0.1:8089/images/104.png\"}]}]}").commit()
+        grid = Robolectric.buildActivity(FullImageListActivity::class.java).setup().get()
+        tile(15).performClick()
+        waitFor("the no-internet dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(View.GONE, grid.findViewById<View>(R.id.cardProgress).visibility)
+        assertEquals(0, grid.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        assertNull(shadowOf(grid).nextStartedActivity)
+        assertEquals("", ImageUtils.loadFilePathFromStorage(grid, "104"))
+    }
+
+    @Test
+    fun offlineOnlyBundledWallpapersAndStoredCopiesCanBeChosen() {
         ImageUtils.saveToInternalStorage(grid, "http://127.0.0.1:8089/images/101.png", "101")
         val connectivity = grid.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        tile(2).performClick()
+        assertPreviewOpened()
 
         tile(16).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

@@ -46,12 +46,13 @@ class FullImageListActivity : AppCompatActivity(), OnImageSelectedListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Reads the API response cached in preferences under APP_IMAGE_INFO; there is no network
-        // fetch here.
+        // fetch here. Before anything is cached, Gson reads the empty default as null, taken as an
+        // empty response.
         val strJson = getSharedPreferences(AppConstants.APP_PREFS_CONTEXT, Context.MODE_PRIVATE)
             .getString(AppConstants.APP_IMAGE_INFO, "")
         val gson = Gson()
         val apiResponse: APIResponseModel =
-            gson.fromJson(strJson, APIResponseModel::class.java)
+            gson.fromJson(strJson, APIResponseModel::class.java) ?: APIResponseModel(null)
 
         processResponse(apiResponse)
     }
@@ -123,9 +124,9 @@ class FullImageListActivity : AppCompatActivity(), OnImageSelectedListener {
     override fun onImageSelected(imageURI: String, imageId: String) {
 
         val filePath = ImageUtils.loadFilePathFromStorage(this, imageId)
-        // A connection is needed only when no stored file exists for this id, so an image saved
-        // earlier can still be chosen offline.
-        if ((filePath == "") && (!checkInternetConnection(this))) {
+        // A connection is needed only for a remote image with no stored file for its id, so bundled
+        // images and an image saved earlier can still be chosen offline.
+        if ((filePath == "") && !imageURI.startsWith("asset:") && (!checkInternetConnection(this))) {
             showNoInternetDialog(this)
             return
         }
@@ -143,15 +144,17 @@ class FullImageListActivity : AppCompatActivity(), OnImageSelectedListener {
         findViewById<View>(R.id.backDrop).visibility = View.VISIBLE
         disableUserTouch(this)
         // The download runs off the main thread. View changes are posted back with runOnUiThread.
+        // A failed download saves nothing and opens no preview; the no-internet dialog tells of it.
         AsyncTask.execute {
-            ImageUtils.saveToInternalStorage(this, imageURI, imageId)
-            saveWallpaperType(this, AppConstants.WallpaperType.ONLINE_IMAGE.typeId)
+            val saved = runCatching { ImageUtils.saveToInternalStorage(this, imageURI, imageId) }.isSuccess
+            if (saved) saveWallpaperType(this, AppConstants.WallpaperType.ONLINE_IMAGE.typeId)
             runOnUiThread {
                 findViewById<CardView>(R.id.cardProgress).visibility = View.GONE
                 findViewById<View>(R.id.backDrop).visibility = View.GONE
                 enableUserTouch(this)
+                if (!saved) showNoInternetDialog(this)
             }
-            openLiveWallpaperPreview()
+            if (saved) openLiveWallpaperPreview()
         }
     }
 

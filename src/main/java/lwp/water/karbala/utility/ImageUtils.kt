@@ -17,11 +17,16 @@ object ImageUtils {
         return if (file.exists()) file.absolutePath else ""
     }
 
-    /** Stores the image under imageId, downloading it only when no copy is stored, and saves it for the preview. */
+    /**
+     * Stores the image under imageId, downloading it only when no copy is stored, and saves it for the
+     * preview. A download counts as stored only once it is complete.
+     */
     fun saveToInternalStorage(context: Context, imageURI: String, imageId: String) {
         val file = storedFile(context, imageId)
         if (!file.exists()) {
-            URL(imageURI).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            val part = File(file.path + ".part")
+            URL(imageURI).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+            part.renameTo(file)
         }
         saveImageToPreview(context, file.absolutePath)
     }

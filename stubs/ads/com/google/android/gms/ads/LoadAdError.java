@@ -1,14 +1,8 @@
 /* Stand-in for the ad SDK (com.google.android.gms.ads), which no registry here serves: only what the app calls. */
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-  private final String message;
-
+public class LoadAdError extends AdError {
   public LoadAdError(String message) {
-    this.message = message;
-  }
-
-  public String getMessage() {
-    return message;
+    super(message);
   }
 }

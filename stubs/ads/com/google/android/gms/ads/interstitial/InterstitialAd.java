@@ -5,11 +5,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-/** Every load succeeds on the main looper; showing acts as if the user closed the ad at once. */
+/**
+ * Every load succeeds on the main looper; showing acts as if the user closed the ad at once. An ad
+ * loaded more than an hour ago has expired and fails to show.
+ */
 public class InterstitialAd {
+  private static final long EXPIRY_MILLIS = 60 * 60 * 1000;
+  private final long loadedAt = SystemClock.elapsedRealtime();
   private FullScreenContentCallback callback;
 
   public static void load(Context context, String adUnitId, AdRequest request,
@@ -22,7 +29,9 @@ public class InterstitialAd {
   }
 
   public void show(Activity activity) {
-    if (callback != null) {
+    if (callback != null && SystemClock.elapsedRealtime() - loadedAt > EXPIRY_MILLIS) {
+      callback.onAdFailedToShowFullScreenContent(new AdError("The ad has expired."));
+    } else if (callback != null) {
       callback.onAdShowedFullScreenContent();
       callback.onAdDismissedFullScreenContent();
     }

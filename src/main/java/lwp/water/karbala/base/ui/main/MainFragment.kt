@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -23,13 +24,13 @@ import lwp.water.karbala.settings.SettingsActivity
 
 /**
  * Home tab. The preview button shows an interstitial first when one is loaded, and opens the
- * wallpaper preview when it is dismissed.
+ * wallpaper preview when it is dismissed or fails to show.
  */
 class MainFragment : Fragment() {
 
     /**
-     * Null until a load succeeds, and reset to null on load failure or once the ad is shown. The
-     * preview button branches on this.
+     * Null until a load succeeds, and reset to null on load failure, once the ad is shown, or when
+     * it fails to show. The preview button branches on this.
      */
     var mInterstitialAd: InterstitialAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,6 +71,15 @@ class MainFragment : Fragment() {
                         // Cleared on show so a second tap cannot show the same ad again. Until the
                         // reload completes, taps go straight to the preview.
                         mInterstitialAd = null
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // For example an expired ad: it is dropped and replaced, and the preview
+                        // opens as if it had been dismissed.
+                        Log.e("Ads","--- onAdLoaded().onAdFailedToShowFullScreenContent() "+adError.message);
+                        mInterstitialAd = null
+                        initInterstitialAds()
+                        openLiveWallpaperPreview()
                     }
                 })
             }
