@@ -1,9 +1,7 @@
 package lwp.water.karbala.base.ui.main
 
-import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -97,7 +95,7 @@ class MainFragment : Fragment() {
             // loading.
             if (mInterstitialAd != null) {
                 Log.e("Ads","--- mInterstitialAd != null");
-                mInterstitialAd?.show(activity as Activity)
+                mInterstitialAd?.show(requireActivity())
             } else {
                 Log.e("Ads","--- mInterstitialAd == null");
                 openLiveWallpaperPreview()
@@ -124,7 +122,7 @@ class MainFragment : Fragment() {
     }
 
     private fun openSettingsActivity() {
-        startActivity(Intent(activity as Context, SettingsActivity::class.java))
+        startActivity(Intent(requireContext(), SettingsActivity::class.java))
     }
 
     companion object {
